@@ -84,18 +84,19 @@ public class Cube {
 				images.getResourceId(imagePos, 0), options);
 		images.recycle();
 		Bitmap bitmap = Bitmap.createScaledBitmap(image, Constants.width, Constants.height, true);
+		ByteBuffer pixels = rgbaPixels(bitmap);
 
 		gl.glGenTextures(3, textures, 0);
 
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[0]);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
-		texImage(gl, 0, bitmap);
+		texImage(gl, 0, bitmap, pixels);
 
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[1]);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
-		texImage(gl, 0, bitmap);
+		texImage(gl, 0, bitmap, pixels);
 
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[2]);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
@@ -104,29 +105,33 @@ public class Cube {
 		// every mipmap level, halving the image down to 1 x 1
 		int level = 0;
 		while (true) {
-			texImage(gl, level, bitmap);
+			texImage(gl, level, bitmap, pixels);
 			if (bitmap.getWidth() == 1 && bitmap.getHeight() == 1)
 				break;
 			level++;
 			bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 2),
 					Math.max(1, bitmap.getHeight() / 2), true);
+			pixels = rgbaPixels(bitmap);
 		}
 	}
 
 	// GL_RGBA with GL_UNSIGNED_BYTE reads R, G, B, A bytes; getPixels gives ARGB ints whatever the
 	// bitmap's byte order in memory.
-	private static void texImage(GL10 gl, int level, Bitmap bitmap) {
+	private static ByteBuffer rgbaPixels(Bitmap bitmap) {
 		int width = bitmap.getWidth();
-		int height = bitmap.getHeight();
-		int[] colors = new int[width * height];
-		bitmap.getPixels(colors, 0, width, 0, 0, width, height);
+		int[] colors = new int[width * bitmap.getHeight()];
+		bitmap.getPixels(colors, 0, width, 0, 0, width, bitmap.getHeight());
 		ByteBuffer pixels = ByteBuffer.allocateDirect(colors.length * 4);
 		for (int color : colors) {
 			pixels.put((byte) (color >> 16)).put((byte) (color >> 8)).put((byte) color)
 					.put((byte) (color >>> 24));
 		}
 		pixels.position(0);
-		gl.glTexImage2D(GL10.GL_TEXTURE_2D, level, GL10.GL_RGBA, width, height, 0, GL10.GL_RGBA,
-				GL10.GL_UNSIGNED_BYTE, pixels);
+		return pixels;
+	}
+
+	private static void texImage(GL10 gl, int level, Bitmap bitmap, ByteBuffer pixels) {
+		gl.glTexImage2D(GL10.GL_TEXTURE_2D, level, GL10.GL_RGBA, bitmap.getWidth(),
+				bitmap.getHeight(), 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixels);
 	}
 }
