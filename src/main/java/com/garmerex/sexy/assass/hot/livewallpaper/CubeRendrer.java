@@ -229,10 +229,13 @@ public class CubeRendrer implements GLWallpaperService.Renderer {
 		float curY = event.getY();
 		boolean onTouch = false;
 
-		// Only ACTION_MOVE is handled. oldX and oldY are not reset on ACTION_DOWN, so a new drag
-		// is measured from where the last recorded move ended.
+		// ACTION_DOWN sets the start of a new drag; ACTION_MOVE turns the cube from the last point.
 		switch (event.getAction()) {
 
+		case MotionEvent.ACTION_DOWN:
+			oldX = curX;
+			oldY = curY;
+			break;
 		case MotionEvent.ACTION_MOVE:
 			float dx = curX - oldX;
 			float dy = curY - oldY;

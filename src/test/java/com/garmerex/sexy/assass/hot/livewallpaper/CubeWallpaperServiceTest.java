@@ -128,5 +128,11 @@ public class CubeWallpaperServiceTest {
 		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 500, 0));
 		renderer.onDrawFrame(gl);
 		assertArrayEquals(new float[] { 500 * 0.2f, 100 * 0.2f }, lastRotation(), 1e-4f);
+
+		// a new drag elsewhere starts from where the finger goes down
+		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 800, 0));
+		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 310, 800, 0));
+		renderer.onDrawFrame(gl);
+		assertArrayEquals(new float[] { 500 * 0.2f, 110 * 0.2f }, lastRotation(), 1e-4f);
 	}
 }
