@@ -99,7 +99,7 @@ public class CubeRendrer implements GLWallpaperService.Renderer {
 
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		SharedPreferences mPrefs = context.getSharedPreferences(
-				Constants.SHARED_PREFS_NAME, 0);
+				Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
 		int cubebrightness = mPrefs.getInt("cubebrightness", 6);
 

@@ -58,7 +58,7 @@ public class CubeWallpaperService extends GLWallpaperService {
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);
 			mPrefs = CubeWallpaperService.this.getSharedPreferences(
-					Constants.SHARED_PREFS_NAME, 0);
+					Constants.SHARED_PREFS_NAME, MODE_PRIVATE);
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
 			// A null key runs the handler once at startup. It only logs the current texture value.
 			onSharedPreferenceChanged(mPrefs, null);

@@ -136,7 +136,7 @@ public class PreferenceActivitySettings extends PreferenceActivity implements
 					@Override
 					public boolean onPreferenceClick(Preference preference) {
 						SharedPreferences settings = getSharedPreferences(
-								Constants.SHARED_PREFS_NAME, 0);
+								Constants.SHARED_PREFS_NAME, MODE_PRIVATE);
 						// clear() drops every key in this file, so CubeRendrer falls back to its
 						// defaults. The first-launch flag in the default preferences is untouched.
 						settings.edit().clear().commit();

@@ -3,6 +3,7 @@ package com.garmerex.sexy.assass.hot.livewallpaper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
@@ -36,7 +37,7 @@ public class CubeWallpaperServiceTest {
 				return null;
 			});
 	private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
-			.getSharedPreferences(Constants.SHARED_PREFS_NAME, 0);
+			.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 	private CubeWallpaperService.MyEngine engine;
 
 	private CubeRendrer startEngine() {

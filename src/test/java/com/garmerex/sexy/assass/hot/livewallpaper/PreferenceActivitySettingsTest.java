@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -32,7 +33,7 @@ public class PreferenceActivitySettingsTest {
 	@Before
 	public void openScreen() {
 		settings = Robolectric.setupActivity(PreferenceActivitySettings.class);
-		prefs = settings.getSharedPreferences(Constants.SHARED_PREFS_NAME, 0);
+		prefs = settings.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	@Test
