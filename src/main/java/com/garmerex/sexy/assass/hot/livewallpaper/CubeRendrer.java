@@ -105,7 +105,7 @@ public class CubeRendrer implements GLWallpaperService.Renderer {
 
 		// The default of 6 gives alpha 0.6. With the additive blending below, alpha scales how
 		// bright each face adds onto the scene.
-		float val = (float) cubebrightness / 10.0f;
+		float val = cubebrightness / 10.0f;
 
 		gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_AMBIENT, lightAmbientBuffer);
 
@@ -136,10 +136,9 @@ public class CubeRendrer implements GLWallpaperService.Renderer {
 
 		gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
 
-		String temp = mPrefs.getString("texture", "0");
 		// The list preference stores the index as a string. Integer.valueOf throws
 		// NumberFormatException for a non-numeric value.
-		int imagePos = Integer.valueOf(temp);
+		int imagePos = Integer.valueOf(mPrefs.getString("texture", "0"));
 
 		// The default of 6 gives z = -(11 - 6) = -5, which matches the field's initial value.
 		// Larger sizes bring the cube closer, and 11 puts it at z = 0.
@@ -155,8 +154,8 @@ public class CubeRendrer implements GLWallpaperService.Renderer {
 				"yspeddvalue", 5);
 
 		// The default of 5 gives 0.5 degrees per frame on each axis.
-		xspeed = (float) xspdVal / 10.0f;
-		yspeed = (float) yspdVal / 10.0f;
+		xspeed = xspdVal / 10.0f;
+		yspeed = yspdVal / 10.0f;
 
 		rotation = mPrefs.getBoolean("rotationcheck",
 				true);
@@ -217,7 +216,7 @@ public class CubeRendrer implements GLWallpaperService.Renderer {
 		gl.glLoadIdentity();
 		// This is a 45 degree vertical field of view with near plane 0.1 and far plane 100.
 		// Geometry closer than 0.1 to the eye is clipped.
-		GLU.gluPerspective(gl, 45.0f, (float) width / (float) height, 0.1f,
+		GLU.gluPerspective(gl, 45.0f, (float) width / height, 0.1f,
 				100.0f);
 		// Select The Modelview Matrix
 		gl.glMatrixMode(GL10.GL_MODELVIEW);

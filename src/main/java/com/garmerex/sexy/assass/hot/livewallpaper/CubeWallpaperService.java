@@ -19,8 +19,7 @@ public class CubeWallpaperService extends GLWallpaperService {
 	private SharedPreferences mPrefs;
 
 	public WallpaperService.Engine onCreateEngine() {
-		MyEngine engine = new MyEngine();
-		return engine;
+		return new MyEngine();
 	}
 
 	class MyEngine extends GLEngine implements SharedPreferences.OnSharedPreferenceChangeListener,

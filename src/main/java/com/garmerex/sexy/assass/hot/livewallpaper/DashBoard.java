@@ -74,7 +74,7 @@ public class DashBoard extends ActionBarActivity implements View.OnClickListener
 
 			// getTimeInMillis returns 0 when parsing fails, and then nothing is scheduled.
 			if(timeInMillis>0){		
-				AlarmManager alarmMgr=(AlarmManager)getApplicationContext().getSystemService(getApplicationContext().ALARM_SERVICE);
+				AlarmManager alarmMgr=(AlarmManager)getApplicationContext().getSystemService(ALARM_SERVICE);
 				// one reminder per day for the next six days
 				for(int i=1;i<=6;i++){
 					Intent intentReceiver=new Intent(DashBoard.this,Reminder.class);

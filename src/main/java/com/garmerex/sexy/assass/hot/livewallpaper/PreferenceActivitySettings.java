@@ -95,7 +95,7 @@ public class PreferenceActivitySettings extends PreferenceActivity implements
 		seekBarRotX = (SeekBarPreference) findPreference("xspeddvalue");
 		seekBarRotY = (SeekBarPreference) findPreference("yspeddvalue");
 		seekBarbrightness = (SeekBarPreference) findPreference("cubebrightness");
-		resetAllPref = (Preference) findPreference("reserallpref");
+		resetAllPref = findPreference("reserallpref");
 		// The speed sliders follow the rotation checkbox, since CubeRendrer zeroes speed without
 		// rotation. Brightness follows blending, because alpha only affects output while blending
 		// is on.
