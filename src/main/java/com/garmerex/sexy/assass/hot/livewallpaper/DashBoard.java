@@ -81,9 +81,8 @@ public class DashBoard extends ActionBarActivity implements View.OnClickListener
 					// Request codes 1 to 6 keep the six PendingIntents distinct. With a shared
 					// code, FLAG_CANCEL_CURRENT would leave only the last alarm.
 					PendingIntent pendingTask = PendingIntent.getBroadcast(getApplicationContext(), i, intentReceiver, PendingIntent.FLAG_CANCEL_CURRENT);
-					// The largest offset is 6*24*60*60*1000 = 518,400,000 ms, which still fits in
-					// an int. Alarms fall on days 1 to 6 at 11:00:56 local time.
-					alarmMgr.set(AlarmManager.RTC_WAKEUP, timeInMillis+(i*24*60*60*1000), pendingTask);
+					// Alarms fall on days 1 to 6 at 11:00:56 local time.
+					alarmMgr.set(AlarmManager.RTC_WAKEUP, timeInMillis+(i*AlarmManager.INTERVAL_DAY), pendingTask);
 				}
 			}		
 		}
