@@ -105,7 +105,7 @@ public class CubeRendrer implements GLWallpaperService.Renderer {
 
 		// The default of 6 gives alpha 0.6. With the additive blending below, alpha scales how
 		// bright each face adds onto the scene.
-		float val = cubebrightness / 10.0f;
+		float alpha = cubebrightness / 10.0f;
 
 		gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_AMBIENT, lightAmbientBuffer);
 
@@ -115,7 +115,7 @@ public class CubeRendrer implements GLWallpaperService.Renderer {
 
 		gl.glEnable(GL10.GL_LIGHT0);
 
-		gl.glColor4f(1.0f, 1.0f, 1.0f, val);
+		gl.glColor4f(1.0f, 1.0f, 1.0f, alpha);
 
 		// SRC_ALPHA, ONE is additive, so overlapping faces brighten rather than hide each other.
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);

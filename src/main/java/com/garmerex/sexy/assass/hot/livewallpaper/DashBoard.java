@@ -47,7 +47,7 @@ public class DashBoard extends ActionBarActivity implements View.OnClickListener
 		moPubView = (MoPubView) findViewById(R.id.adview);
 		moPubView.setAdUnitId(getResources().getString(R.string.mopub_id));
 		moPubView.loadAd();
-		tvNetWork = Toast.makeText(this, getString(R.string.network_not_available),
+		networkToast = Toast.makeText(this, getString(R.string.network_not_available),
 				Toast.LENGTH_SHORT);
 		btnFreeApps = (Button) findViewById(R.id.btn_freeapps);
 		btnSetWallpaper = (Button) findViewById(R.id.btnsetwallpaer);
@@ -108,7 +108,7 @@ public class DashBoard extends ActionBarActivity implements View.OnClickListener
 		}
 	}
 
-	Toast tvNetWork;
+	Toast networkToast;
 
 	private void callFreeApps() {
 		if (Utils.isNetworkAvailable(this))
@@ -118,7 +118,7 @@ public class DashBoard extends ActionBarActivity implements View.OnClickListener
 				e.printStackTrace();
 			}
 		else {
-			tvNetWork.show();
+			networkToast.show();
 		}
 	}
 	/**

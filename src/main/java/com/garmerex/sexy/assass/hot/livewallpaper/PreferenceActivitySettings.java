@@ -38,7 +38,7 @@ public class PreferenceActivitySettings extends PreferenceActivity implements
 		moPubView = (MoPubView) findViewById(R.id.adview);
 		moPubView.setAdUnitId(getResources().getString(R.string.mopub_id));
 		moPubView.loadAd();
-		tvNetWork = Toast.makeText(this,
+		networkToast = Toast.makeText(this,
 				getString(R.string.network_not_available), Toast.LENGTH_SHORT);
 		// wait for 1 sec before showing an ad on entering this screen
 		if (Utils.isNetworkAvailable(this)) {
@@ -159,7 +159,7 @@ public class PreferenceActivitySettings extends PreferenceActivity implements
 
 	SeekBarPreference seekBarRotX, seekBarRotY, seekBarbrightness;
 	private ListPreference listPrefrenceBg;
-	Toast tvNetWork;
+	Toast networkToast;
 
 	@Override
 	public void onBackPressed() {
